@@ -75,7 +75,7 @@ public class AIOChatCommand implements CommandExecutor {
 								
 								if(Util.getString("Messages.Unmute") == true)
 								{
-									Bukkit.broadcastMessage(Util.Format((Player)sender, "", "Messages.Unmute"));
+									Bukkit.broadcastMessage(Util.Format(sender instanceof Player ? (Player)sender : null, "", "Messages.Unmute"));
 								}
 							}
 							else
@@ -87,7 +87,7 @@ public class AIOChatCommand implements CommandExecutor {
 								
 								if(Util.getString("Messages.Mute") == true)
 								{
-									Bukkit.broadcastMessage(Util.Format((Player)sender, "", "Messages.Mute"));
+									Bukkit.broadcastMessage(Util.Format(sender instanceof Player ? (Player)sender : null, "", "Messages.Mute"));
 								}
 							}
 						}

@@ -86,7 +86,7 @@ public class TellCommand implements CommandExecutor {
 					}
 				} 
 			} else {
-				sender.sendMessage(Config.get("Messages.Server") + " The correct syntax is /reply <message>");
+				sender.sendMessage(Util.Colors((String)Config.get("Messages.Server"), 2) + " The correct syntax is /reply <message>");
 			}
 		}
 		return true;
