@@ -151,8 +151,11 @@ class AIOChatTest {
 	}
 
 	@Test
-	void customCommandSendsItsMessageOnly()
+	void customCommandSendsItsMessageOnlyWhileSwitchedOn() throws Exception
 	{
 		assertEquals("[bob] Be kind, and no advertising.\n", online("bob: /rules"));
+		Path config = plugins.toPath().resolve("AIOChat/config.yml");
+		Files.writeString(config, Files.readString(config).replace("Custom: true", "Custom: false"));
+		assertEquals("[bob] Unknown command.\n", run("console: aiochat reload", "bob: /rules"));
 	}
 }

@@ -29,7 +29,7 @@ public class PlayerPreCommandEvent implements Listener {
         if(Plugin.mute && !event.getPlayer().hasPermission("aiochat.speak")) {
             event.getPlayer().sendMessage(Util.Format(event.getPlayer(), "", "Messages.MuteDeny"));
             event.setCancelled(true);
-        } else if((boolean) Config.get("Custom." + event.getMessage().replace("/", "").toLowerCase() + ".Enabled")) {
+        } else if((boolean) Config.get("Commands.Custom") && (boolean) Config.get("Custom." + event.getMessage().replace("/", "").toLowerCase() + ".Enabled")) {
             event.getPlayer().sendMessage(Util.Format(event.getPlayer(), "","Custom." + event.getMessage().replace("/", "").toLowerCase() + ".Message"));
             event.setCancelled(true);
         }
