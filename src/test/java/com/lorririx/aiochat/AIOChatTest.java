@@ -97,11 +97,12 @@ class AIOChatTest {
 	@Test
 	void tellAndReplyAnswerMistakes()
 	{
-		String seen = online("bob: /tell carol hi", "bob: /tell alice", "bob: /reply hi", "bob: /reply");
+		String seen = online("bob: /tell carol hi", "bob: /tell alice", "bob: /reply hi", "bob: /reply", "console: tell bob hi", "console: reply hi");
 		assertTrue(seen.contains("[bob] [Server] The player you've entered isn't vaild or is offline."));
 		assertTrue(seen.contains("[bob] [Server] The correct syntax is /tell <player> <message>"));
 		assertTrue(seen.contains("[bob] [Server] No one has messaged you."));
 		assertTrue(seen.contains("[bob] [Server] The correct syntax is /reply <message>"));
+		assertEquals(2, seen.split("\\[console\\] \\[Server\\] Only players can do that.", -1).length - 1);
 	}
 
 	@Test

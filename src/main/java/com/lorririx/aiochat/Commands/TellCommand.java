@@ -23,6 +23,12 @@ public class TellCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String command, String[] args) {
 		
+		if(!(sender instanceof Player))
+		{
+			sender.sendMessage(Util.Colors((String)Config.get("Messages.Server"), 2) + " Only players can do that.");
+			return true;
+		}
+		
 		if(command.equalsIgnoreCase("tell") && Util.Permission(null, sender, "aiochat.tell", 0))
 		{
 			Util.Debug("tell command has been called.");
